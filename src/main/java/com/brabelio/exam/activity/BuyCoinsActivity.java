@@ -1,0 +1,170 @@
+package com.brabelio.exam.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brabelio.exam.R;
+import com.brabelio.exam.activity.payment.PayResultDialog;
+import com.brabelio.lib.net.request.CoinQueryRequest;
+import com.brabelio.lib.net.request.CreateOrderRequest;
+import com.brabelio.lib.bean.Order;
+import com.brabelio.lib.dialog.ConfirmDialog;
+import com.brabelio.lib.ui.BaseActivity;
+import com.brabelio.lib.util.LogUtil;
+
+/**
+ * Shows the user's coin balance and turns each price button in the recharge list into an order
+ * request; a missing user closes the screen before any view is touched.
+ */
+public class BuyCoinsActivity extends BaseActivity {
+	TextView coinText;
+	LinearLayout historyButton;
+	LinearLayout softList;
+	LinearLayout rechargeLayout;
+	Order order;
+	PayResultDialog payDialog;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.buy_coins);
+		setHeaderTitle("金币充值");
+		// initViews reads the coin count from the user, so this check has to come before it.
+		if (app.getUser() == null) {
+			// 出现异常,没有获取到用户状态!
+			finish();
+			return;
+		}
+		initViews();
+		bindListeners();
+		rechargeLayout.setVisibility(View.VISIBLE);
+	}
+
+	private void initViews() {
+		coinText = (TextView) findViewById(R.id.my_money);
+		historyButton = (LinearLayout) findViewById(R.id.my_coin_history);
+		rechargeLayout = (LinearLayout) findViewById(R.id.buy_coins_layout);
+		coinText.setText(app.getUser().getCoin() + "金币");
+		softList = (LinearLayout) findViewById(R.id.soft_list);
+		TextView tips = (TextView) findViewById(R.id.tips);
+		tips.setSelected(true);
+		tips.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+	}
+
+	private void bindListeners() {
+		softList.setOnClickListener(new SoftListClickListener(this));
+		LinearLayout recharge_list = (LinearLayout) findViewById(R.id.recharger_list);
+		int count = recharge_list.getChildCount();
+		for (int i = 0; i < count; i++) {
+			LinearLayout buttonLayout = (LinearLayout) ((LinearLayout) recharge_list.getChildAt(i)).getChildAt(0);
+			// Each button's tag holds its price as a string, for example "19.90". A tag that is
+			// missing or not numeric throws here and stops the rest of the binding.
+			float pprice = Float.valueOf((String) (buttonLayout).getTag());
+			buttonLayout.setOnClickListener(new RechargeClickListener(this,pprice));
+		}
+		historyButton.setOnClickListener(new HistoryEntryClickListener(this));
+
+	}
+
+	/**
+	 * A successful payment is followed by a fresh coin query, so the balance shown comes from the
+	 * server rather than from the amount paid.
+	 */
+	class PayResultCallback implements PayResultDialog.PayCallback {
+
+		@Override
+		public void onPaySuccess() {
+			CoinQueryRequest coinQuery = new CoinQueryRequest(app, app.getUser().getId());
+			coinQuery.setCallback(new CoinQueryCallback(this));
+			coinQuery.submit();
+
+		}
+
+		@Override
+		public void onPayFailed() {
+			ConfirmDialog confirmDialog = new ConfirmDialog(BuyCoinsActivity.this);
+			confirmDialog.setTitle("获取金币");
+			confirmDialog.setMessage("支付失败啦,您可以继续支付,也可以免费获取金币?");
+			confirmDialog.setConfirmText("免费获取");
+			confirmDialog.setCancelText("继续支付");
+			confirmDialog.setOnButtonClickListener(new FreeCoinDialogListener(this));
+			confirmDialog.show();
+		}
+
+		@Override
+		public void onPayStateChanged(boolean readyStatus) {
+		}
+
+		@Override
+		public void onPayCancelled() {
+		}
+
+	}
+
+	/**
+	 * 金币充值
+	 * 
+	 * @param pprice
+	 */
+	private void purchaseByPrice(float pprice) {
+		try {
+			LogUtil.debug("pprice = " + pprice);
+			String productId;
+			// These are exact float comparisons, and they only match because the tag was parsed to
+			// the same float literal. Any other price, such as 29.90, falls through to product
+			// "1".
+			if (pprice == 0.02f) {
+				LogUtil.debug("productId = 1");
+				productId = "1";
+				createOrder(productId);
+			} else if (pprice == 19.90f) {
+				LogUtil.debug("productId = 2");
+				productId = "2";
+				createOrder(productId);
+			} else if (pprice == 49.90f) {
+				LogUtil.debug("productId = 3");
+				productId = "3";
+				createOrder(productId);
+			} else if (pprice == 99.90f) {
+				LogUtil.debug("productId = 4");
+				productId = "4";
+				createOrder(productId);
+			} else if (pprice == 199.90f) {
+				LogUtil.debug("productId = 5");
+				productId = "5";
+				createOrder(productId);
+			} else {
+				LogUtil.debug("productId = 1");
+				productId = "1";
+				createOrder(productId);
+			}
+
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void createOrder(String productId) {
+		CreateOrderRequest request = new CreateOrderRequest(app, productId);
+		request.setCallback(new PurchaseCallback(this));
+		request.submit();
+	}
+
+	/**
+	 * 更新金币至视图
+	 * 
+	 * @param coins
+	 */
+	private void updateCoins(int coins) {
+		if (app.getUser() != null) {
+			app.getUser().setCoin(coins);
+			// Only the number is shown here, while initViews adds the "金币" suffix, so the label's
+			// format changes after the first update.
+			coinText.setText(String.valueOf(coins));
+		}
+	}
+
+}
