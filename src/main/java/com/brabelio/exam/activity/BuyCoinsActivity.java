@@ -1,5 +1,7 @@
 package com.brabelio.exam.activity;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,8 +14,10 @@ import com.brabelio.lib.net.request.CoinQueryRequest;
 import com.brabelio.lib.net.request.CreateOrderRequest;
 import com.brabelio.lib.bean.Order;
 import com.brabelio.lib.dialog.ConfirmDialog;
+import com.brabelio.lib.net.HttpTask;
 import com.brabelio.lib.ui.BaseActivity;
 import com.brabelio.lib.util.LogUtil;
+import com.brabelio.lib.util.ToastUtil;
 
 /**
  * Shows the user's coin balance and turns each price button in the recharge list into an order
@@ -33,7 +37,7 @@ public class BuyCoinsActivity extends BaseActivity {
 		setContentView(R.layout.buy_coins);
 		setHeaderTitle("金币充值");
 		// initViews reads the coin count from the user, so this check has to come before it.
-		if (app.getUser() == null) {
+		if (app.getUserInfo() == null) {
 			// 出现异常,没有获取到用户状态!
 			finish();
 			return;
@@ -47,7 +51,7 @@ public class BuyCoinsActivity extends BaseActivity {
 		coinText = (TextView) findViewById(R.id.my_money);
 		historyButton = (LinearLayout) findViewById(R.id.my_coin_history);
 		rechargeLayout = (LinearLayout) findViewById(R.id.buy_coins_layout);
-		coinText.setText(app.getUser().getCoin() + "金币");
+		coinText.setText(app.getUserInfo().getCoin() + "金币");
 		softList = (LinearLayout) findViewById(R.id.soft_list);
 		TextView tips = (TextView) findViewById(R.id.tips);
 		tips.setSelected(true);
@@ -77,7 +81,7 @@ public class BuyCoinsActivity extends BaseActivity {
 
 		@Override
 		public void onPaySuccess() {
-			CoinQueryRequest coinQuery = new CoinQueryRequest(app, app.getUser().getId());
+			CoinQueryRequest coinQuery = new CoinQueryRequest(app, app.getUserInfo().getId());
 			coinQuery.setCallback(new CoinQueryCallback(this));
 			coinQuery.submit();
 
@@ -109,7 +113,7 @@ public class BuyCoinsActivity extends BaseActivity {
 	 * 
 	 * @param pprice
 	 */
-	private void purchaseByPrice(float pprice) {
+	void purchaseByPrice(float pprice) {
 		try {
 			LogUtil.debug("pprice = " + pprice);
 			String productId;
@@ -159,11 +163,44 @@ public class BuyCoinsActivity extends BaseActivity {
 	 * @param coins
 	 */
 	private void updateCoins(int coins) {
-		if (app.getUser() != null) {
-			app.getUser().setCoin(coins);
-			// Only the number is shown here, while initViews adds the "金币" suffix, so the label's
-			// format changes after the first update.
-			coinText.setText(String.valueOf(coins));
+		if (app.getUserInfo() != null) {
+			app.getUserInfo().setCoin(coins);
+			coinText.setText(coins + "金币");
+		}
+	}
+
+	/**
+	 * Shows the balance that the server reports after a payment.
+	 */
+	class CoinQueryCallback implements HttpTask.Callback<Integer> {
+		CoinQueryCallback(PayResultCallback parent) {
+		}
+
+		@Override
+		public void onSuccess(Integer coins) {
+			updateCoins(coins);
+		}
+
+		@Override
+		public void onFailure(String errMsg) {
+			ToastUtil.show(BuyCoinsActivity.this, errMsg);
+		}
+	}
+
+	/**
+	 * "免费获取" opens the app list, "继续支付" shows the pay dialog again.
+	 */
+	class FreeCoinDialogListener implements DialogInterface.OnClickListener {
+		FreeCoinDialogListener(PayResultCallback parent) {
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			if (which == DialogInterface.BUTTON_POSITIVE) {
+				startActivity(new Intent(BuyCoinsActivity.this, SoftListActivity.class));
+			} else {
+				payDialog.show();
+			}
 		}
 	}
 

@@ -55,7 +55,7 @@ public class CoinHistoryListActivity extends BaseActivity {
 		this.setHeaderTitle("金币历史记录");
 		// Unlike BuyCoinsActivity there is no null check here, so a missing user throws at this
 		// line.
-		userId = app.getUser().getId();
+		userId = app.getUserInfo().getId();
 		initViews();
 		// The handler needs the views and the adapter, so it has to be created after initViews.
 		refreshHandler = createRefreshHandler(listView, adapter, footerMoreText, footerProgress, pageSize);
@@ -114,7 +114,7 @@ public class CoinHistoryListActivity extends BaseActivity {
 		LogUtil.debug("刷新后数据量为:" + historyItems.size());
 	}
 
-	private void loadHistory(int paginate, Handler refreshHandler, int loadType) {
+	void loadHistory(int paginate, Handler refreshHandler, int loadType) {
 		LogUtil.debug("准备初始化工作数据");
 		new LoadHistoryThread(this, paginate, refreshHandler, loadType).start();
 		LogUtil.debug("开始设置返回OK2");

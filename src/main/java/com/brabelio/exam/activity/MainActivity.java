@@ -49,30 +49,30 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 	public void onTabSelection(int index) {
 		LogUtil.info("onTabSelection index=" + index);
 		if (index == 2) {
-			if (app.getUser() != null) {
+			if (app.getUserInfo() != null) {
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				// This treats the fragment list as holding the tab-2 fragment at index 2. After
 				// remove and add the new fragment goes to the end, so the index holds only while
 				// tab 2 is the last entry.
 				Fragment currentFragment = (Fragment) fragments.get(index);
 				if (!(currentFragment instanceof UserCenterFragment)) {
-					ft.a(currentFragment);
+					ft.remove(currentFragment);
 					fragments.remove(currentFragment);
 					Fragment ucFragment = UserCenterFragment.newInstance();
 					fragments.add(ucFragment);
-					ft.a(R.id.content, ucFragment);
-					ft.b();
+					ft.add(R.id.content, ucFragment);
+					ft.commit();
 				}
 			} else {
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				Fragment currentFragment = (Fragment) fragments.get(index);// 获取索引为2的Fragment
 				if (!(currentFragment instanceof LoginFragment)) {
-					ft.a(currentFragment);
+					ft.remove(currentFragment);
 					fragments.remove(currentFragment);// 从列表移除
 					Fragment ucFragment = LoginFragment.newInstance();
 					fragments.add(ucFragment);
-					ft.a(R.id.content, ucFragment);
-					ft.b();
+					ft.add(R.id.content, ucFragment);
+					ft.commit();
 				}
 			}
 		}
@@ -86,12 +86,12 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 		// The same assumption as in onTabSelection applies: the fragment at index 2 is the current
 		// login fragment and is swapped for the user centre.
 		Fragment currentFragment = (Fragment) fragments.get(2);
-		ft.a(currentFragment);
+		ft.remove(currentFragment);
 		fragments.remove(currentFragment);
 		Fragment ucFragment = UserCenterFragment.newInstance();
 		fragments.add(ucFragment);
-		ft.a(R.id.content, ucFragment);
-		ft.b();
+		ft.add(R.id.content, ucFragment);
+		ft.commit();
 	}
 
 	// 覆盖返回键,发现点击2次再退出
@@ -127,12 +127,12 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 		// This mirrors onLoginSuccess, replacing the fragment at index 2 with a new login
 		// fragment.
 		Fragment currentFragment = (Fragment) fragments.get(2);
-		ft.a(currentFragment);
+		ft.remove(currentFragment);
 		fragments.remove(currentFragment);
 		Fragment ucFragment = LoginFragment.newInstance();
 		fragments.add(ucFragment);
-		ft.a(R.id.content, ucFragment);
-		ft.b();
+		ft.add(R.id.content, ucFragment);
+		ft.commit();
 	}
 
 }

@@ -32,7 +32,7 @@ class UserInfoCallback implements UserInfoTask.Listener {
 		// The user info is stored before onLogin fires, so the listener sees the updated user.
 		outer.fragment.appContext.setUserInfo(userInfo, true);
 		if (outer.fragment.listener != null) {
-			outer.fragment.listener.onLogin(userInfo);
+			outer.fragment.listener.onLoginSuccess(userInfo);
 		}
 	}
 }

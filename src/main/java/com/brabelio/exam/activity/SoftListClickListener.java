@@ -1,0 +1,18 @@
+package com.brabelio.exam.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+class SoftListClickListener implements View.OnClickListener {
+	final Activity activity;
+
+	SoftListClickListener(Activity a) {
+		this.activity = a;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.startActivity(new Intent(activity, SoftListActivity.class));
+	}
+}

@@ -1,0 +1,4 @@
+package com.brabelio.lib.bean;
+
+public class Article extends BaseBean {
+}
