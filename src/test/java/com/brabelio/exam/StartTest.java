@@ -37,9 +37,7 @@ public class StartTest extends AppTest {
 		assertTrue(main.isFinishing());
 
 		login("zhangsan", "123456");
-		main = Robolectric.setupActivity(MainActivity.class);
-		main.selectTab(2);
-		shadowOf(Looper.getMainLooper()).idle();
+		main = userTab();
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof UserCenterFragment);
 	}
 }
