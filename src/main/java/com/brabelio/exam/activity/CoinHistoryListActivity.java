@@ -36,7 +36,7 @@ public class CoinHistoryListActivity extends BaseActivity {
 	/**
 	 * 用户ID
 	 */
-	private int userId;
+	int userId;
 
 	/**
 	 * Passed to the refresh handler as the page size.

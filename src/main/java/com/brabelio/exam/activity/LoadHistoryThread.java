@@ -30,7 +30,7 @@ class LoadHistoryThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			String body = HttpTask.get("/history?userId=" + activity.app.getUserInfo().getId() + "&page=" + paginate + "&size="
+			String body = HttpTask.get("/history?userId=" + activity.userId + "&page=" + paginate + "&size="
 					+ ((RefreshHandler) handler).pageSize);
 			ArrayList<CoinHistory> list = new Gson().fromJson(body, new TypeToken<ArrayList<CoinHistory>>() {
 			}.getType());
