@@ -14,6 +14,12 @@ import com.brabelio.exam.activity.MainActivity;
 import com.brabelio.exam.fragment.LoginFragment;
 import com.brabelio.exam.fragment.UserCenterFragment;
 import com.brabelio.lib.bean.UserInfo;
+import com.brabelio.lib.config.Config;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,12 +69,22 @@ public class UserTest extends AppTest {
 	@Test
 	public void userCentreShowsWelcomeDaysLeftAndCoins() throws Exception {
 		login("zhangsan", "123456");
+		// An afternoon clock (15:xx) is where a 12-hour reading of the time would be off by half a day.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(15 - LocalDateTime.now(ZoneOffset.UTC).getHour())));
 		MainActivity main = userTab();
+		LocalDateTime now = LocalDateTime.now(), exam = LocalDateTime.parse(Config.get("exam_date").replace(' ', 'T')).withYear(now.getYear());
+		TimeZone.setDefault(zone);
+		long days = Duration.between(now, exam).toDays();
+		days = days < 0 ? Duration.between(now, exam.plusYears(1)).toDays() : days;
 		assertEquals("欢迎您 zhangsan(ID:1)", text(main, R.id.uc_welcome));
 		assertEquals("100金币", text(main, R.id.my_money));
-		// The countdown hides on the one day a year when the exam is less than a day away.
-		boolean counting = main.findViewById(R.id.uc_days).getVisibility() == View.VISIBLE;
-		assertTrue(counting ? Integer.parseInt(text(main, R.id.uc_days)) > 0 : main.findViewById(R.id.uc_t1).getVisibility() == View.GONE);
+		// The countdown hides when the exam is less than a day away.
+		if (days > 0) {
+			assertEquals(String.valueOf(days), text(main, R.id.uc_days));
+		} else {
+			assertEquals(View.GONE, main.findViewById(R.id.uc_t1).getVisibility());
+		}
 
 		UserInfo qq = new UserInfo();
 		qq.setId(3);

@@ -166,7 +166,7 @@ import java.util.Date;
 
 	@SuppressLint("SimpleDateFormat")
 	private long calculateDaysLeft() {
-		// exam_date must match "yyyy-MM-dd hh:mm:ss". Only its month, day and time are used,
+		// exam_date must match "yyyy-MM-dd HH:mm:ss". Only its month, day and time are used,
 		// because the year is replaced below.
 		String examDate = Config.get("exam_date");
 		long days = 0L;
@@ -177,9 +177,8 @@ import java.util.Date;
 				Calendar c = Calendar.getInstance();
 				int year = c.get(Calendar.YEAR);
 
-				// "hh" is the 1–12 hour field. Both dates go through the same pattern, so they are
-				// parsed consistently with each other.
-				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+				// "HH" is the 0–23 hour field, so an afternoon time keeps its half of the day.
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				// 修改年份
 				examDate = examDate.replaceFirst("^\\d{4}\\-", String.valueOf(year) + "-");
 				String today = format.format(new Date());
