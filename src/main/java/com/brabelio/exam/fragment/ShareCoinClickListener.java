@@ -17,8 +17,8 @@ class ShareCoinClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A new task is created on every tap, so repeated taps submit repeated requests.
-		ShareCoinTask taks = new ShareCoinTask(fragment.appContext);
-		taks.setListener(new EmptyShareCallback(this));
-		taks.submit();
+		ShareCoinTask task = new ShareCoinTask(fragment.appContext);
+		task.setListener(new EmptyShareCallback(this));
+		task.submit();
 	}
 }
