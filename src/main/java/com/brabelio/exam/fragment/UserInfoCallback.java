@@ -8,31 +8,31 @@ import com.brabelio.lib.util.ToastUtil;
  * Relays the user-info request result to the fragment held by the UserInfoLoader.
  */
 class UserInfoCallback implements UserInfoTask.Listener {
-	final UserInfoLoader outer;
+	final UserInfoLoader loader;
 
-	UserInfoCallback(UserInfoLoader ui) {
-		this.outer = ui;
+	UserInfoCallback(UserInfoLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override
 	public void onFailure(String errMsg) {
 		// A failure message is shown in the progress indicator and is not dismissed here.
-		outer.fragment.showProgress(errMsg);
+		loader.fragment.showProgress(errMsg);
 	}
 
 	@Override
 	public void onError(String errMsg) {
-		outer.fragment.dismissProgress();
-		ToastUtil.show(outer.fragment.appContext, errMsg);
+		loader.fragment.dismissProgress();
+		ToastUtil.show(loader.fragment.appContext, errMsg);
 	}
 
 	@Override
 	public void onSuccess(UserInfo userInfo) {
-		outer.fragment.dismissProgress();
+		loader.fragment.dismissProgress();
 		// The user info is stored before onLogin fires, so the listener sees the updated user.
-		outer.fragment.appContext.setUserInfo(userInfo, true);
-		if (outer.fragment.listener != null) {
-			outer.fragment.listener.onLoginSuccess(userInfo);
+		loader.fragment.appContext.setUserInfo(userInfo, true);
+		if (loader.fragment.listener != null) {
+			loader.fragment.listener.onLoginSuccess(userInfo);
 		}
 	}
 }
