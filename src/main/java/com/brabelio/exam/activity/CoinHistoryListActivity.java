@@ -90,25 +90,25 @@ public class CoinHistoryListActivity extends BaseActivity {
 	final void mergeHistory(int pageIndex, Object objResult, int paginate, int loadtype) {
 		LogUtil.debug("旧数据量为" + historyItems.size());
 		@SuppressWarnings("unchecked")
-		ArrayList<CoinHistory> rhistoryItems = (ArrayList<CoinHistory>) objResult;
+		ArrayList<CoinHistory> resultItems = (ArrayList<CoinHistory>) objResult;
 		if (historyItems.size() > 0) {
-			for (CoinHistory its : rhistoryItems) {
+			for (CoinHistory item : resultItems) {
 				// Removing inside the for-each is allowed only because of the break that follows
 				// it, which leaves the loop before the iterator advances again.
-				for (CoinHistory itso : (List<CoinHistory>) historyItems) {
-					if (its.getId() == itso.getId()) {
-						LogUtil.debug("发现重复数据" + itso.getId());
-						historyItems.remove(itso);
+				for (CoinHistory oldItem : (List<CoinHistory>) historyItems) {
+					if (item.getId() == oldItem.getId()) {
+						LogUtil.debug("发现重复数据" + oldItem.getId());
+						historyItems.remove(oldItem);
 						break;
 					}
 				}
-				historyItems.add(its);
+				historyItems.add(item);
 			}
 			// This only resets the local parameter, so the "新数据量" log after a merge always shows
 			// 0.
 			pageIndex = 0;
 		} else {
-			historyItems.addAll(rhistoryItems);
+			historyItems.addAll(resultItems);
 		}
 		LogUtil.debug("新数据量为" + pageIndex);
 		LogUtil.debug("刷新后数据量为:" + historyItems.size());
