@@ -60,14 +60,14 @@ public class BuyCoinsActivity extends BaseActivity {
 
 	private void bindListeners() {
 		softList.setOnClickListener(new SoftListClickListener(this));
-		LinearLayout recharge_list = (LinearLayout) findViewById(R.id.recharger_list);
-		int count = recharge_list.getChildCount();
+		LinearLayout rechargeList = (LinearLayout) findViewById(R.id.recharger_list);
+		int count = rechargeList.getChildCount();
 		for (int i = 0; i < count; i++) {
-			LinearLayout buttonLayout = (LinearLayout) ((LinearLayout) recharge_list.getChildAt(i)).getChildAt(0);
+			LinearLayout buttonLayout = (LinearLayout) ((LinearLayout) rechargeList.getChildAt(i)).getChildAt(0);
 			// Each button's tag holds its price as a string, for example "19.90". A tag that is
 			// missing or not numeric throws here and stops the rest of the binding.
-			float pprice = Float.valueOf((String) (buttonLayout).getTag());
-			buttonLayout.setOnClickListener(new RechargeClickListener(this,pprice));
+			float price = Float.valueOf((String) buttonLayout.getTag());
+			buttonLayout.setOnClickListener(new RechargeClickListener(this,price));
 		}
 		historyButton.setOnClickListener(new HistoryEntryClickListener(this));
 
@@ -111,32 +111,32 @@ public class BuyCoinsActivity extends BaseActivity {
 	/**
 	 * 金币充值
 	 * 
-	 * @param pprice
+	 * @param price
 	 */
-	void purchaseByPrice(float pprice) {
+	void purchaseByPrice(float price) {
 		try {
-			LogUtil.debug("pprice = " + pprice);
+			LogUtil.debug("price = " + price);
 			String productId;
 			// These are exact float comparisons, and they only match because the tag was parsed to
 			// the same float literal. Any other price, such as 29.90, falls through to product
 			// "1".
-			if (pprice == 0.02f) {
+			if (price == 0.02f) {
 				LogUtil.debug("productId = 1");
 				productId = "1";
 				createOrder(productId);
-			} else if (pprice == 19.90f) {
+			} else if (price == 19.90f) {
 				LogUtil.debug("productId = 2");
 				productId = "2";
 				createOrder(productId);
-			} else if (pprice == 49.90f) {
+			} else if (price == 49.90f) {
 				LogUtil.debug("productId = 3");
 				productId = "3";
 				createOrder(productId);
-			} else if (pprice == 99.90f) {
+			} else if (price == 99.90f) {
 				LogUtil.debug("productId = 4");
 				productId = "4";
 				createOrder(productId);
-			} else if (pprice == 199.90f) {
+			} else if (price == 199.90f) {
 				LogUtil.debug("productId = 5");
 				productId = "5";
 				createOrder(productId);
