@@ -69,9 +69,9 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 				if (!(currentFragment instanceof LoginFragment)) {
 					ft.remove(currentFragment);
 					fragments.remove(currentFragment);// 从列表移除
-					Fragment ucFragment = LoginFragment.newInstance();
-					fragments.add(ucFragment);
-					ft.add(R.id.content, ucFragment);
+					Fragment loginFragment = LoginFragment.newInstance();
+					fragments.add(loginFragment);
+					ft.add(R.id.content, loginFragment);
 					ft.commit();
 				}
 			}
@@ -129,9 +129,9 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 		Fragment currentFragment = (Fragment) fragments.get(2);
 		ft.remove(currentFragment);
 		fragments.remove(currentFragment);
-		Fragment ucFragment = LoginFragment.newInstance();
-		fragments.add(ucFragment);
-		ft.add(R.id.content, ucFragment);
+		Fragment loginFragment = LoginFragment.newInstance();
+		fragments.add(loginFragment);
+		ft.add(R.id.content, loginFragment);
 		ft.commit();
 	}
 
