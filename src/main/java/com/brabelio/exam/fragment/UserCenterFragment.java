@@ -47,8 +47,7 @@ import java.util.Date;
 
 	@SuppressLint("NewApi")
 	public static final Fragment newInstance() {
-		UserCenterFragment f = new UserCenterFragment();
-		return f;
+		return new UserCenterFragment();
 	}
 
 	@Override
