@@ -122,8 +122,8 @@ public class UserInfo extends BaseBean {
 		return qqnickname;
 	}
 
-	public void setQqnickname(String qqunickname) {
-		this.qqnickname = qqunickname;
+	public void setQqnickname(String qqnickname) {
+		this.qqnickname = qqnickname;
 	}
 
 	public String getPhone() {
