@@ -29,7 +29,7 @@ class UserInfoCallback implements UserInfoTask.Listener {
 	@Override
 	public void onSuccess(UserInfo userInfo) {
 		loader.fragment.dismissProgress();
-		// The user info is stored before onLogin fires, so the listener sees the updated user.
+		// The user info is stored before onLoginSuccess fires, so the listener sees the updated user.
 		loader.fragment.appContext.setUserInfo(userInfo, true);
 		if (loader.fragment.listener != null) {
 			loader.fragment.listener.onLoginSuccess(userInfo);
