@@ -72,9 +72,15 @@ public class UserTest extends AppTest {
 		// An afternoon clock (15:xx) is where a 12-hour reading of the time would be off by half a day.
 		TimeZone zone = TimeZone.getDefault();
 		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(15 - LocalDateTime.now(ZoneOffset.UTC).getHour())));
-		MainActivity main = userTab();
-		LocalDateTime now = LocalDateTime.now(), exam = LocalDateTime.parse(Config.get("exam_date").replace(' ', 'T')).withYear(now.getYear());
-		TimeZone.setDefault(zone);
+		MainActivity main;
+		LocalDateTime now;
+		try {
+			main = userTab();
+			now = LocalDateTime.now();
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+		LocalDateTime exam = LocalDateTime.parse(Config.get("exam_date").replace(' ', 'T')).withYear(now.getYear());
 		long days = Duration.between(now, exam).toDays();
 		days = days < 0 ? Duration.between(now, exam.plusYears(1)).toDays() : days;
 		assertEquals("欢迎您 zhangsan(ID:1)", text(main, R.id.uc_welcome));
